@@ -688,9 +688,9 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
      * following item. That is three plays. Nothing happens on the last item once NumREP reaches 1.
      */
     private void gotoNext() {
-        if ((currentPosition >= 0) && (currentPosition < (totalItem - 1))) {
+        if ((currentPosition >= 0) && (currentPosition < totalItem)) {
 
-            if (globalvTasbihAzkar.getNumREP() == 1 || ButtRepeta == 1) {
+            if ((globalvTasbihAzkar.getNumREP() == 1 || ButtRepeta == 1) && currentPosition < totalItem - 1) {
 
                 currentPosition++;
 

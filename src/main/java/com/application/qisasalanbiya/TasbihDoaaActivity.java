@@ -797,12 +797,12 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	 * position moves on only when the count has reached 1, or when repetition is cancelled
 	 * (ButtRepeta == 1). For example, an item whose repe value is 3 needs three Next presses, with
 	 * NumREP going 3, 2, 1, before the fourth press moves to the next item. At the last item
-	 * nothing happens.
+	 * Next only counts down, and nothing happens once NumREP reaches 1.
 	 */
 	private void gotoNext() {
 
-		if ((currentPosition >= 0) && (currentPosition < totalItem - 1)) {
-			if (globalvTasbihAzkar.getNumREP() == 1 || ButtRepeta == 1) {
+		if ((currentPosition >= 0) && (currentPosition < totalItem)) {
+			if ((globalvTasbihAzkar.getNumREP() == 1 || ButtRepeta == 1) && currentPosition < totalItem - 1) {
 				currentPosition++;
 
 				if (type.equals(ResourcePool.DOAA1)) {

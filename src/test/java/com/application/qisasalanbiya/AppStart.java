@@ -1,0 +1,76 @@
+package com.application.qisasalanbiya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts the app as the launcher would, with Robolectric as the Android host: the launcher
+ * activity from the manifest, the splash's two seconds, then the screen the splash opens, which
+ * is printed with its visible controls and saved as target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = launchFrom(launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity front = launchFrom(shadowOf(splash).getNextStartedActivity());
+
+        System.out.println("Screen in front: " + front.getClass().getSimpleName());
+        printControls(front.getWindow().getDecorView());
+        View screen = front.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launchFrom(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void printControls(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && view.isClickable()) {
+            System.out.println("  control: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printControls(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's banner view: no network, no ad ever arrives, so no listener call follows.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        // No ad arrives, so the listener is never called.
+    }
+}
