@@ -38,15 +38,7 @@ public class MenusTest {
         String[][] texts = {pool.adkar1, pool.adkar2, pool.adkar3, pool.adkar4, pool.adkar5, pool.adkar6,
                 pool.adkar7};
 
-        for (int i = 0; i < buttons.length; i++) {
-            menu.findViewById(buttons[i]).performClick();
-            Intent intent = shadowOf(menu).getNextStartedActivity();
-            assertEquals(types[i], intent.getStringExtra("type"));
-            Activity reader = AppFlow.start(intent).get();
-            assertTrue(reader instanceof TasbihAzkarActivity);
-            assertEquals(titles[i], AppFlow.image(reader, R.id.BarTitBg));
-            stepToTheEndAndBack(reader, texts[i]);
-        }
+        opensEachListInItsReader(menu, buttons, types, titles, texts, TasbihAzkarActivity.class);
         menu.findViewById(R.id.BackButton).performClick();
         assertTrue(menu.isFinishing());
     }
@@ -66,27 +58,20 @@ public class MenusTest {
         String[][] texts = {pool.doaa1, pool.doaa2, pool.doaa3, pool.doaa4, pool.doaa5, pool.doaa6, pool.doaa7,
                 pool.doaa8, pool.doaa9, pool.doaa10, pool.doaa11, pool.doaa12};
 
-        for (int i = 0; i < buttons.length; i++) {
-            menu.findViewById(buttons[i]).performClick();
-            Intent intent = shadowOf(menu).getNextStartedActivity();
-            assertEquals(types[i], intent.getStringExtra("type"));
-            Activity reader = AppFlow.start(intent).get();
-            assertTrue(reader instanceof TasbihDoaaActivity);
-            assertEquals(titles[i], AppFlow.image(reader, R.id.BarTitBg));
-            stepToTheEndAndBack(reader, texts[i]);
-        }
+        opensEachListInItsReader(menu, buttons, types, titles, texts, TasbihDoaaActivity.class);
         AppFlow.press(menu, KeyEvent.KEYCODE_BACK);
         assertTrue(menu.isFinishing());
     }
 
     @Test
-    public void menusShowALoadedInterstitialOnTheSecondClose() {
+    public void menusAndTasbihShowALoadedInterstitialOnTheSecondClose() {
         InterstitialAd.setAdAvailable(true);
         MainMenuActivity main = AppFlow.mainMenu().get();
-        int[] menus = {R.id.button_adkar, R.id.button_doaa};
-        for (int button : menus) {
-            Activity menu = AppFlow.open(main, button);
-            menu.findViewById(R.id.BackButton).performClick();
+        int[][] screens = {{R.id.button_adkar, R.id.BackButton}, {R.id.button_doaa, R.id.BackButton},
+                {R.id.button_tasbih, R.id.TasbihBackButton}};
+        for (int[] screen : screens) {
+            Activity menu = AppFlow.open(main, screen[0]);
+            menu.findViewById(screen[1]).performClick();
             assertTrue(menu.isFinishing());
             assertEquals(1, AppFlow.global(menu).getNum());
 
@@ -99,6 +84,19 @@ public class MenusTest {
         menu.findViewById(R.id.BackButton).performClick();
         menu.findViewById(R.id.BackButton).performClick();
         assertEquals(2, AppFlow.global(menu).getNum());
+    }
+
+    private static void opensEachListInItsReader(Activity menu, int[] buttons, String[] types, int[] titles,
+            String[][] texts, Class<? extends Activity> readerClass) {
+        for (int i = 0; i < buttons.length; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            Intent intent = shadowOf(menu).getNextStartedActivity();
+            assertEquals(types[i], intent.getStringExtra("type"));
+            Activity reader = AppFlow.start(intent).get();
+            assertEquals(readerClass, reader.getClass());
+            assertEquals(titles[i], AppFlow.image(reader, R.id.BarTitBg));
+            stepToTheEndAndBack(reader, texts[i]);
+        }
     }
 
     /** Next until it turns off, then Prev until it turns off; a list has at most a few hundred steps. */
