@@ -59,6 +59,12 @@ final class AppFlow {
         return AppFlow.<T>next(from).get();
     }
 
+    static void tap(Activity screen, int control, int times) {
+        for (int i = 0; i < times; i++) {
+            screen.findViewById(control).performClick();
+        }
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -28,12 +28,6 @@ public class MainTasbihTest {
         return AppFlow.open(main, R.id.button_tasbih);
     }
 
-    private static void tap(Activity screen, int id, int times) {
-        for (int i = 0; i < times; i++) {
-            screen.findViewById(id).performClick();
-        }
-    }
-
     private static void assertCounts(Activity tasbih, String total, String position, String rounds) {
         assertEquals(total, AppFlow.text(tasbih, R.id.RealTxtLCD));
         assertEquals(position, AppFlow.text(tasbih, R.id.Tasbih100Txt));
@@ -53,28 +47,28 @@ public class MainTasbihTest {
         MainTasbihActivity tasbih = open();
         assertCounts(tasbih, "0", "0", "0");
 
-        tap(tasbih, R.id.TasbihButton, 3);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 3);
         assertCounts(tasbih, "3", "3", "0");
         assertEquals(R.drawable.tasbih3, AppFlow.image(tasbih, R.id.TasbihBgNum));
         assertTrue(player(tasbih).isPlaying());
         assertEquals(R.raw.click, shadowOf(player(tasbih)).getSourceResId());
 
-        tap(tasbih, R.id.TasbihBackButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihBackButton, 1);
         assertTrue(tasbih.isFinishing());
     }
 
     @Test
     public void roundCompletesAtHundredAndTheNextTapStartsAgainAtOne() {
         MainTasbihActivity tasbih = open();
-        tap(tasbih, R.id.TasbihButton, 99);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 99);
         assertCounts(tasbih, "99", "99", "0");
 
-        tap(tasbih, R.id.TasbihButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 1);
         assertCounts(tasbih, "100", "101", "1");
         assertEquals(R.drawable.tasbih100, AppFlow.image(tasbih, R.id.TasbihBgNum));
         assertEquals(R.raw.click, shadowOf(player(tasbih)).getSourceResId());
 
-        tap(tasbih, R.id.TasbihButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 1);
         assertCounts(tasbih, "101", "1", "1");
         assertEquals(R.drawable.tasbih1, AppFlow.image(tasbih, R.id.TasbihBgNum));
     }
@@ -82,24 +76,24 @@ public class MainTasbihTest {
     @Test
     public void modeAndAlertChooseTheTapAndRoundFeedback() {
         MainTasbihActivity tasbih = open();
-        tap(tasbih, R.id.TasbihSoundButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihSoundButton, 1);
         assertEquals(R.drawable.rightbuttonsoundoff, AppFlow.image(tasbih, R.id.TasbihSoundButton));
-        tap(tasbih, R.id.TasbihButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 1);
         assertEquals(100, vibration(tasbih));
 
-        tap(tasbih, R.id.TanbihImage100, 1);
+        AppFlow.tap(tasbih, R.id.TanbihImage100, 1);
         assertEquals(R.drawable.tanbih2, AppFlow.image(tasbih, R.id.TanbihImage100));
-        tap(tasbih, R.id.TasbihButton, 99);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 99);
         assertEquals(700, vibration(tasbih));
 
-        tap(tasbih, R.id.TasbihSoundButton, 1);
-        tap(tasbih, R.id.TasbihButton, 100);
+        AppFlow.tap(tasbih, R.id.TasbihSoundButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 100);
         assertEquals(R.raw.complete, shadowOf(player(tasbih)).getSourceResId());
         assertTrue(player(tasbih).isPlaying());
 
-        tap(tasbih, R.id.TanbihImage100, 1);
+        AppFlow.tap(tasbih, R.id.TanbihImage100, 1);
         assertEquals(R.drawable.tanbih1, AppFlow.image(tasbih, R.id.TanbihImage100));
-        tap(tasbih, R.id.TasbihButton, 100);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 100);
         assertEquals(R.raw.click, shadowOf(player(tasbih)).getSourceResId());
     }
 
@@ -117,13 +111,13 @@ public class MainTasbihTest {
         assertEquals(R.drawable.newbg, AppFlow.background(tasbih, R.id.MainAdkarTxt));
         assertEquals(R.drawable.centerbar_4, AppFlow.background(tasbih, R.id.TITLE));
 
-        tap(tasbih, R.id.TasbihNightButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihNightButton, 1);
         assertEquals(R.drawable.newbg_night, AppFlow.background(tasbih, R.id.MainAdkarTxt));
         assertEquals(R.drawable.b_sun, AppFlow.image(tasbih, R.id.TasbihNightButton));
         assertFalse(theme.isClickable());
         assertEquals(0.1f, theme.getAlpha(), 0f);
 
-        tap(tasbih, R.id.TasbihNightButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihNightButton, 1);
         assertEquals(R.drawable.centerbar_4, AppFlow.background(tasbih, R.id.TITLE));
         assertEquals(R.drawable.b_night, AppFlow.image(tasbih, R.id.TasbihNightButton));
         assertTrue(theme.isClickable());
@@ -137,19 +131,19 @@ public class MainTasbihTest {
         View panel = tasbih.findViewById(R.id.RestPannelTxt);
         View counter = tasbih.findViewById(R.id.TasbihButton);
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        tap(tasbih, R.id.TasbihButton, 2);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 2);
 
-        tap(tasbih, R.id.TasbihResetButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihResetButton, 1);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertFalse(counter.isClickable());
         assertEquals(0.1f, counter.getAlpha(), 0f);
-        tap(tasbih, R.id.NoReset, 1);
+        AppFlow.tap(tasbih, R.id.NoReset, 1);
         assertEquals(View.INVISIBLE, panel.getVisibility());
         assertTrue(counter.isClickable());
         assertCounts(tasbih, "2", "2", "0");
 
-        tap(tasbih, R.id.TasbihResetButton, 1);
-        tap(tasbih, R.id.YesReset, 1);
+        AppFlow.tap(tasbih, R.id.TasbihResetButton, 1);
+        AppFlow.tap(tasbih, R.id.YesReset, 1);
         assertCounts(tasbih, "0", "0", "0");
         assertEquals(R.drawable.tasbih0, AppFlow.image(tasbih, R.id.TasbihBgNum));
         assertTrue(counter.isClickable());
@@ -158,12 +152,12 @@ public class MainTasbihTest {
     @Test
     public void countsModeAlertAndThemesSurviveReopening() {
         MainTasbihActivity tasbih = open();
-        tap(tasbih, R.id.TasbihButton, 102);
-        tap(tasbih, R.id.TasbihSoundButton, 1);
-        tap(tasbih, R.id.TanbihImage100, 1);
-        tap(tasbih, R.id.TasbihThemeButton, 1);
-        tap(tasbih, R.id.TasbihNightButton, 1);
-        tap(tasbih, R.id.TasbihBackButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihButton, 102);
+        AppFlow.tap(tasbih, R.id.TasbihSoundButton, 1);
+        AppFlow.tap(tasbih, R.id.TanbihImage100, 1);
+        AppFlow.tap(tasbih, R.id.TasbihThemeButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihNightButton, 1);
+        AppFlow.tap(tasbih, R.id.TasbihBackButton, 1);
 
         MainTasbihActivity again = open();
         assertCounts(again, "102", "2", "1");
@@ -171,7 +165,7 @@ public class MainTasbihTest {
         assertEquals(R.drawable.rightbuttonsoundoff, AppFlow.image(again, R.id.TasbihSoundButton));
         assertEquals(R.drawable.tanbih2, AppFlow.image(again, R.id.TanbihImage100));
         assertEquals(R.drawable.newbg_night, AppFlow.background(again, R.id.MainAdkarTxt));
-        tap(again, R.id.TasbihNightButton, 1);
+        AppFlow.tap(again, R.id.TasbihNightButton, 1);
         assertEquals(R.drawable.newbg_3, AppFlow.background(again, R.id.MainAdkarTxt));
     }
 

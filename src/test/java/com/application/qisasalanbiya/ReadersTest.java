@@ -43,12 +43,6 @@ public class ReadersTest {
         return AppFlow.next(menu);
     }
 
-    private static void tap(Activity screen, int id, int times) {
-        for (int i = 0; i < times; i++) {
-            screen.findViewById(id).performClick();
-        }
-    }
-
     private static MediaPlayer player(Activity reader) {
         return AppFlow.player(reader, "mediaPlayer");
     }
@@ -64,16 +58,16 @@ public class ReadersTest {
         assertFalse(reader.findViewById(R.id.Prev).isClickable());
         assertTrue(player(reader).isPlaying());
 
-        tap(reader, R.id.Next, 1);
+        AppFlow.tap(reader, R.id.Next, 1);
         assertEquals(pool.adkar1[1], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num2, AppFlow.image(reader, R.id.SalatNum));
         assertEquals(R.drawable.num3, AppFlow.image(reader, R.id.RepeNumTotal));
-        tap(reader, R.id.Next, 1);
+        AppFlow.tap(reader, R.id.Next, 1);
         assertEquals(pool.adkar1[1], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num2, AppFlow.image(reader, R.id.RepeNumTotal));
-        tap(reader, R.id.Prev, 1);
+        AppFlow.tap(reader, R.id.Prev, 1);
         assertEquals(R.drawable.num3, AppFlow.image(reader, R.id.RepeNumTotal));
-        tap(reader, R.id.Prev, 1);
+        AppFlow.tap(reader, R.id.Prev, 1);
         assertEquals(pool.adkar1[0], AppFlow.text(reader, R.id.ADKARTXT));
         assertFalse(reader.findViewById(R.id.Prev).isClickable());
     }
@@ -86,12 +80,12 @@ public class ReadersTest {
         assertEquals(R.drawable.num2, AppFlow.image(reader, R.id.SalatNumTotal));
         assertFalse(reader.findViewById(R.id.Prev).isClickable());
 
-        tap(reader, R.id.Next, 1);
+        AppFlow.tap(reader, R.id.Next, 1);
         assertEquals(pool.doaa2[1], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num2, AppFlow.image(reader, R.id.SalatNum));
         assertFalse(reader.findViewById(R.id.Next).isClickable());
         assertEquals(ALL_DONE, ShadowToast.getTextOfLatestToast());
-        tap(reader, R.id.Prev, 1);
+        AppFlow.tap(reader, R.id.Prev, 1);
         assertEquals(pool.doaa2[0], AppFlow.text(reader, R.id.ADKARTXT));
         assertFalse(reader.findViewById(R.id.Prev).isClickable());
     }
@@ -99,23 +93,23 @@ public class ReadersTest {
     @Test
     public void prevWindsBackThroughTheEarlierItemsRepetitions() {
         Activity reader = reader(R.id.button_adkar, R.id.button_Adkar1).get();
-        tap(reader, R.id.Next, 4);
+        AppFlow.tap(reader, R.id.Next, 4);
         assertEquals(pool.adkar1[2], AppFlow.text(reader, R.id.ADKARTXT));
 
-        tap(reader, R.id.Prev, 1);
+        AppFlow.tap(reader, R.id.Prev, 1);
         assertEquals(pool.adkar1[1], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num1, AppFlow.image(reader, R.id.RepeNumTotal));
-        tap(reader, R.id.Prev, 2);
+        AppFlow.tap(reader, R.id.Prev, 2);
         assertEquals(pool.adkar1[1], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num3, AppFlow.image(reader, R.id.RepeNumTotal));
-        tap(reader, R.id.Prev, 1);
+        AppFlow.tap(reader, R.id.Prev, 1);
         assertEquals(pool.adkar1[0], AppFlow.text(reader, R.id.ADKARTXT));
     }
 
     @Test
     public void hundredCountsOnceAndShowsZeroThenTheListIsDone() {
         Activity reader = reader(R.id.button_adkar, R.id.button_Adkar1).get();
-        tap(reader, R.id.Next, 1 + 3 + 3 + 7);
+        AppFlow.tap(reader, R.id.Next, 1 + 3 + 3 + 7);
         assertEquals(pool.adkar1[4], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(100, pool.adkar1repe[4]);
         assertEquals(R.drawable.num0, AppFlow.image(reader, R.id.RepeNumTotal));
@@ -126,12 +120,12 @@ public class ReadersTest {
     @Test
     public void lastItemCountsDownBeforeNextTurnsOff() {
         Activity reader = reader(R.id.button_adkar, R.id.button_Adkar2).get();
-        tap(reader, R.id.Next, 1 + 3 + 3 + 3);
+        AppFlow.tap(reader, R.id.Next, 1 + 3 + 3 + 3);
         assertEquals(pool.adkar2[4], AppFlow.text(reader, R.id.ADKARTXT));
         assertEquals(R.drawable.num7, AppFlow.image(reader, R.id.RepeNumTotal));
         assertTrue(reader.findViewById(R.id.Next).isClickable());
 
-        tap(reader, R.id.Next, 6);
+        AppFlow.tap(reader, R.id.Next, 6);
         assertEquals(R.drawable.num1, AppFlow.image(reader, R.id.RepeNumTotal));
         assertFalse(reader.findViewById(R.id.Next).isClickable());
         assertEquals(ALL_DONE, ShadowToast.getTextOfLatestToast());
@@ -140,15 +134,15 @@ public class ReadersTest {
     @Test
     public void cancelledRepetitionMovesItemByItemUntilRestored() {
         Activity reader = reader(R.id.button_adkar, R.id.button_Adkar1).get();
-        tap(reader, R.id.Next, 1);
-        tap(reader, R.id.RepMain, 1);
+        AppFlow.tap(reader, R.id.Next, 1);
+        AppFlow.tap(reader, R.id.RepMain, 1);
         assertEquals("تم إلغاء التكرار", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.re_cancel, AppFlow.image(reader, R.id.RepBak));
         assertEquals(R.drawable.num3, AppFlow.image(reader, R.id.RepeNumTotal));
 
-        tap(reader, R.id.Next, 1);
+        AppFlow.tap(reader, R.id.Next, 1);
         assertEquals(pool.adkar1[2], AppFlow.text(reader, R.id.ADKARTXT));
-        tap(reader, R.id.RepMain, 1);
+        AppFlow.tap(reader, R.id.RepMain, 1);
         assertEquals("تم تفعيل التكرار", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.re_active, AppFlow.image(reader, R.id.RepBak));
         assertEquals(3, AppFlow.global(reader).getNumREP());
@@ -167,7 +161,7 @@ public class ReadersTest {
         playStop.performClick();
         assertTrue(player(reader).isPlaying());
 
-        tap(reader, R.id.TasbihSoundButton, 1);
+        AppFlow.tap(reader, R.id.TasbihSoundButton, 1);
         assertEquals(1, AppFlow.global(reader).getNumS());
         assertEquals(R.drawable.rightbuttonsoundoff, AppFlow.image(reader, R.id.TasbihSoundButton));
         assertFalse(player(reader).isPlaying());
@@ -175,7 +169,7 @@ public class ReadersTest {
         assertFalse(reader.findViewById(R.id.Play).isClickable());
         assertEquals(0.2f, playStop.getAlpha(), 0f);
 
-        tap(reader, R.id.TasbihSoundButton, 1);
+        AppFlow.tap(reader, R.id.TasbihSoundButton, 1);
         assertEquals(0, AppFlow.global(reader).getNumS());
         assertTrue(player(reader).isPlaying());
         assertTrue(playStop.isClickable());
@@ -184,14 +178,14 @@ public class ReadersTest {
     @Test
     public void autoPlayMovesOnWhenTheSoundEndsUntilStopped() {
         Activity reader = reader(R.id.button_adkar, R.id.button_Adkar6).get();
-        tap(reader, R.id.Play, 1);
+        AppFlow.tap(reader, R.id.Play, 1);
         assertEquals("تم التشغيل التلقائي لجميع الأذكار", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.stopauto, AppFlow.image(reader, R.id.Play));
         assertEquals(pool.adkar6[0], AppFlow.text(reader, R.id.ADKARTXT));
 
         AppFlow.idle(AppFlow.CLIP_MS);
         assertEquals(pool.adkar6[1], AppFlow.text(reader, R.id.ADKARTXT));
-        tap(reader, R.id.Play, 1);
+        AppFlow.tap(reader, R.id.Play, 1);
         assertEquals("إيقاف التشغيل التلقائي", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.playauto, AppFlow.image(reader, R.id.Play));
         assertEquals(0, AppFlow.global(reader).getNumPla());
