@@ -323,7 +323,7 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 	}
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // No return here, so the key also goes through the switch below.
+        // Back is consumed here, so the system does not also handle it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	if (mInterstitial.isLoaded()) {
 
@@ -350,10 +350,8 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 				exitByBackKey();
 			}
 
-           
+            return true;
         }
-    	// Runs after the back-key handling above, so back falls through to default and returns
-    	// false, which lets the system also handle back.
     	switch (keyCode) {
 
         // volume up
@@ -440,16 +438,18 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		audio.abandonAudioFocus(this);
+	}
+
+	@Override
 	public void onAudioFocusChange(int focusChange) {
 
 	}
 
 	@Override
 	public void onBackPressed() {
-
-		// super.onBackPressed() finishes the activity before the dialog is built, so the dialog is
-		// attached to a finishing activity.
-		super.onBackPressed();
 
 		exitByBackKey();
 	}

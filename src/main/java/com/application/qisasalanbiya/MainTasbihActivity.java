@@ -90,6 +90,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.tasbih_activity_main);
 
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
+        nis = globalvTasbihAzkar.getNum();
 
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Takes music-stream focus so that losing it later, reported through onAudioFocusChange,
@@ -304,13 +305,12 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
                     vibrator.vibrate(700);
                 }}
             if (VarVibraEta == 0){
-            // The player is stopped and reset before create() assigns a new instance. The previous
-            // player is reset, not released, before it is replaced.
+            // The player is stopped and released before create() assigns a new instance.
             if(MediaPlayerTasbih != null) {
                 if (MediaPlayerTasbih.isPlaying()){
                     MediaPlayerTasbih.stop();
                 }
-                MediaPlayerTasbih.reset();
+                MediaPlayerTasbih.release();
                 MediaPlayerTasbih = MediaPlayer.create(this, R.raw.complete);
                 MediaPlayerTasbih.start();
             }}}
@@ -813,11 +813,11 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Back runs CheckToClose but does not return here. Control falls through to the switch,
-        // which returns false for Back.
+        // Back runs CheckToClose and is consumed, so the system does not handle it a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             CheckToClose();
+            return true;
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
@@ -867,7 +867,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
                     if (MediaPlayerTasbih.isPlaying()){
                         MediaPlayerTasbih.stop();
                     }
-                    MediaPlayerTasbih.reset();
+                    MediaPlayerTasbih.release();
                     MediaPlayerTasbih = MediaPlayer.create(this, R.raw.click);
                     MediaPlayerTasbih.start();
                 }}
@@ -959,8 +959,6 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
     @Override
 
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity before CheckToClose runs.
-        super.onBackPressed();
         CheckToClose();
     }
 
@@ -974,6 +972,15 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             }
         }
         super.onUserLeaveHint();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (MediaPlayerTasbih != null) {
+            MediaPlayerTasbih.release();
+        }
+        audio.abandonAudioFocus(this);
     }
 
     @Override

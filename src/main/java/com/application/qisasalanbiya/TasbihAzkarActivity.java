@@ -86,10 +86,10 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
      */
     private int PLAYERON = 0;
     /**
-     * Always 1 here, so autopl and EtaSound's completion listener chain to the next item whatever
-     * NumPla says.
+     * 1 would make autopl and EtaSound's completion listener chain to the next item whatever
+     * NumPla says; at 0 only auto-play (NumPla 1) moves on when a sound ends.
      */
-    private int GlobalPlayAuto = 1;
+    private int GlobalPlayAuto = 0;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -312,6 +312,10 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
         super.onDestroy();
         //Abandon audio focus
         audio.abandonAudioFocus(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -334,6 +338,7 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
 
         else if(PLAYERON == 1) {
 
+             PLAYERON = 0;
              PlayStop.setImageResource(R.drawable.buttonpauss);
              PLAYSTOP=1;
              // goPlayer recreates the player from the start of the current item rather than
@@ -390,7 +395,7 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
     public void autopl() {
 
         // MediaPlayer keeps a single completion listener. Installing this one replaces the one
-        // goPlayer just set, so after it the play icon is not reset when the sound ends.
+        // goPlayer just set, so it resets the play icon itself when the sound ends.
         if (globalvTasbihAzkar.getNumPla() == 1 || GlobalPlayAuto == 1) {
 
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -398,6 +403,8 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onCompletion(MediaPlayer mp) {
 
+                    PlayStop.setImageResource(R.drawable.buttonplay);
+                    PLAYSTOP = 0;
                     if (globalvTasbihAzkar.getNumPla() == 1 || GlobalPlayAuto == 1) {
 
                         gotoNext();
@@ -537,6 +544,8 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                             @Override
                             public void onCompletion(MediaPlayer mp) {
 
+                                PlayStop.setImageResource(R.drawable.buttonplay);
+                                PLAYSTOP = 0;
                                 // Rechecks the flag so that turning auto-play off before the sound
                                 // ends cancels the jump.
                                 if (globalvTasbihAzkar.getNumPla() == 1)
@@ -592,8 +601,8 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                     PlayBtn.setAlpha(1.0f);
                     PlayBtn.setClickable(true);
 
-                    // Re-reads the full repetition count, so Prev treats the current item as
-                    // having no repetitions used.
+                    // Re-reads the item's repetition count under the same rule as navigation: a
+                    // value of 100, or cancelled repetition, counts once.
                     if (type.equals(ResourcePool.ADKAR1))
                         totalREP = resourcePool.adkar1repe[currentPosition];
                     if (type.equals(ResourcePool.ADKAR2))
@@ -608,6 +617,7 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                         totalREP = resourcePool.adkar6repe[currentPosition];
                     if (type.equals(ResourcePool.ADKAR7))
                         totalREP = resourcePool.adkar7repe[currentPosition];
+                    if (totalREP == 100 || ButtRepeta == 1) totalREP = 1;
                     goPlayer();
                 }
 
@@ -631,8 +641,14 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                     RepBak.setImageResource(R.drawable.re_active);
                     ButtRepeta = 0;
                     toastrepact();
-                    // Re-enabling repetition restarts the current item's count at its full value.
+                    // Re-enabling repetition restarts the current item's count at its full value,
+                    // a value of 100 counting once as in navigation.
                     updatenumrepvar();
+                    if (globalvTasbihAzkar.getNumREP() == 100) globalvTasbihAzkar.setNumREP(1);
+                    totalREP = globalvTasbihAzkar.getNumREP();
+                    updateNextButton();
+                    updatePreviousButton();
+                    updateRepNumb();
 
                 }
 
@@ -1246,9 +1262,8 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
 
                     exitByBackKey();
                 }
-                // break falls to return false. That lets the system handle back as well, so
-                // onBackPressed also runs.
-                break;
+                // Consumed, so the system does not handle back as well.
+                return true;
 
             case KeyEvent.KEYCODE_VOLUME_UP:
                 // Volume keys always adjust the music stream, the one the adhkar audio plays on,

@@ -66,7 +66,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 
 	private int PLAYSTOP = 0;
 	private int PLAYERON = 0;
-	private int GlobalPlayAuto = 1;
+	private int GlobalPlayAuto = 0;
 	
 	private AudioManager audio;
 	
@@ -391,12 +391,16 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	  super.onDestroy();
 	  // Un register the Audio Focus Change Listener
 	  audio.abandonAudioFocus(this);
+	  if (mediaPlayer != null) {
+		  mediaPlayer.release();
+		  mediaPlayer = null;
+	  }
 	}	
 	/**
 	 * Audio focus handling. A non-positive focusChange is a loss (permanent, transient or duck),
 	 * and any of them stops playback. PLAYERON records that playback was interrupted, so a later
-	 * gain replays the current item from its start through goPlayer. PLAYERON is not cleared after
-	 * resuming, so every later gain restarts the current clip.
+	 * gain replays the current item from its start through goPlayer. PLAYERON is cleared on
+	 * resuming, so a later gain restarts only a clip that the loss stopped.
 	 */
 	@Override
 	public void onAudioFocusChange(int focusChange) {
@@ -409,6 +413,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 				PLAYERON = 1;
 			}
 		} else if (PLAYERON == 1) {
+			PLAYERON = 0;
 			PlayStop.setImageResource(R.drawable.buttonpauss);
 			PLAYSTOP = 1;
 			goPlayer();
@@ -458,10 +463,10 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 
 	/**
 	 * Installs a completion listener that moves to the next item when the clip ends.
-	 * GlobalPlayAuto is 1 at declaration and is not changed anywhere in this class, so this
-	 * listener is always installed and both checks always pass. Every clip that plays to its end
-	 * through goPlayer therefore calls gotoNext, which counts down repetitions the same way as a
-	 * Next press.
+	 * GlobalPlayAuto is 0 at declaration and is not changed anywhere in this class, so this
+	 * listener is installed only while autoplay is on, and moves on only if it still is when the
+	 * clip ends. gotoNext counts down repetitions the same way as a Next press. The listener
+	 * replaces goPlayer's, so it restores the play icon itself.
 	 */
 	public void autopl() {
 
@@ -470,6 +475,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 			mediaPlayer
 					.setOnCompletionListener(new OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
+							PlayStop.setImageResource(R.drawable.buttonplay);
+							PLAYSTOP = 0;
 							if (globalvTasbihAzkar.getNumPla() == 1 || GlobalPlayAuto == 1) {
 								gotoNext();
 							}
@@ -600,6 +607,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 					mediaPlayer
 							.setOnCompletionListener(new OnCompletionListener() {
 								public void onCompletion(MediaPlayer mp) {
+									PlayStop.setImageResource(R.drawable.buttonplay);
+									PLAYSTOP = 0;
 									if (globalvTasbihAzkar.getNumPla() == 1) {
 										gotoNext();
 									}
@@ -663,7 +672,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 				PlayBtn.setClickable(true);
 
 				
-				// Turning sound on recomputes totalREP from the table for the current item, then
+				// Turning sound on recomputes totalREP from the table for the current item, under
+				// the same rule as navigation (100, or cancelled repetition, counts once), then
 				// replays it. NumREP itself is left as it was.
 				if (type.equals(ResourcePool.DOAA1)) {totalREP = resourcePool.doaa1repe[currentPosition] ;}
 				if (type.equals(ResourcePool.DOAA2)) {totalREP= resourcePool.doaa2repe[currentPosition] ;}
@@ -677,7 +687,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 				if (type.equals(ResourcePool.DOAA10)) {totalREP= resourcePool.doaa10repe[currentPosition] ;}
 				if (type.equals(ResourcePool.DOAA11)) {totalREP= resourcePool.doaa11repe[currentPosition] ;}
 				if (type.equals(ResourcePool.DOAA12)) {totalREP= resourcePool.doaa12repe[currentPosition] ;}
-				
+				if (totalREP == 100 || ButtRepeta == 1) {totalREP = 1;}
 				
 				goPlayer();
 
@@ -694,7 +704,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 
 		// Toggles repetition. Cancelling it makes Next move one item per press and shows the
 		// item's full count. Re-enabling resets the remaining count to the table value for the
-		// current item.
+		// current item (100 counting once, as in navigation) and refreshes the controls.
 		case R.id.RepMain:
 			if(ButtRepeta ==0){
 			
@@ -711,6 +721,11 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 				ButtRepeta = 0;
 				toastrepact();
 				updatenumrepvar();
+				if (globalvTasbihAzkar.getNumREP() == 100) {globalvTasbihAzkar.setNumREP(1);}
+				totalREP = globalvTasbihAzkar.getNumREP();
+				updateNextButton();
+				updatePreviousButton();
+				updateRepNumb();
 				
 				
 			}
@@ -1393,7 +1408,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 			PlayStop.setImageResource(R.drawable.buttonpauss);
 			PLAYSTOP = 1;
 			// This listener only restores the play icon. A MediaPlayer holds a single completion
-			// listener, so when autopl() installs its own right after, that one replaces this one.
+			// listener, so when autopl() installs its own right after, that one replaces this one
+			// and restores the icon as well.
 			mediaPlayer
 					.setOnCompletionListener(new OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
@@ -1551,8 +1567,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 
         		}
 
-	        
-	        break;
+	        // Consumed, so the system does not handle back as well.
+	        return true;
 
 	    // Volume keys change the music stream, the stream focus was requested for. Returning true
 	    // consumes the key so the default handling does not also run.

@@ -47,6 +47,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		
 		globalvTasbihAzkar = ((GlobalvTasbihAzkar) getApplicationContext());
+		nis = globalvTasbihAzkar.getNum();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.tasbih_azkar_menu);
@@ -119,15 +120,14 @@ public class TasbihMenuAzkarActivity extends Activity implements
 	public void CheckToClose(){
 		
 		// nis counts back requests up to 2; the ad is shown only on the second, and the count is
-		// mirrored into the shared Num.
+		// kept in the shared Num, which onCreate reads back.
 		if (nis < 2) {
 			nis++;
 			globalvTasbihAzkar.setNum(nis);
 
 		}
 		// When the ad is not loaded or the count is still 1, the activity just finishes. Example:
-		// first back gives nis=1 and finishes; nis is an instance field, so a new instance starts
-		// again at 0.
+		// first back gives nis=1 and finishes; the next instance starts at 1, so its back shows a loaded ad.
 		if (mInterstitial.isLoaded() && nis == 2) {
 
 			mInterstitial.show();
@@ -177,12 +177,11 @@ public class TasbihMenuAzkarActivity extends Activity implements
 
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // No return, so the key also goes through the volume switch below, which returns false for
-        // back.
+        // Back is consumed here, so the system does not also handle it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
            
         	CheckToClose();
-           
+        	return true;
         }
     	switch (keyCode) {
 
@@ -341,6 +340,12 @@ public class TasbihMenuAzkarActivity extends Activity implements
 		
 	}
 
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		audio.abandonAudioFocus(this);
+	}
 
 	@Override
     public void onAudioFocusChange(int arg0) {

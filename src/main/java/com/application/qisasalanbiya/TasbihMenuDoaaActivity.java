@@ -62,6 +62,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			// This cast requires the manifest to declare GlobalvTasbihAzkar as the application
 			// class. Otherwise it throws ClassCastException.
 			globalvTasbihAzkar = (GlobalvTasbihAzkar)getApplicationContext();
+			interstitialShowCount = globalvTasbihAzkar.getNum();
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.tasbih_doaa_menu);	
 			 
@@ -154,9 +155,8 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			if(interstitialShowCount < 2)
 			{
 				interstitialShowCount++;	
-				// The count is mirrored into the application object, but this field is never read
-				// back from it. A new instance of this screen therefore starts counting from zero
-				// again.
+				// The count is kept in the application object, which onCreate reads back, so a new
+				// instance of this screen goes on counting.
 				globalvTasbihAzkar.setNum(interstitialShowCount);
 			}
 			
@@ -197,13 +197,12 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 		@Override
 		public boolean onKeyDown(int KeyCode, KeyEvent event){
 
-			 // The back key is not consumed here. It falls through the switch, returns false, and
-			 // the system may then also call onBackPressed, which finishes the activity even while
-			 // an interstitial is showing.
+			 // The back key is consumed here, so the system does not also call onBackPressed, which
+			 // would finish the activity even while an interstitial is showing.
 			 if (KeyCode == KeyEvent.KEYCODE_BACK) {
 
 			  CheckToClose();
-			  
+			  return true;
 			 }
 			 // Volume keys are consumed so that they always adjust the music stream, whichever
 			 // stream is active.
@@ -369,6 +368,12 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			EtaSound();
 			}
 
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			audio.abandonAudioFocus(this);
+		}
 
 		@Override
 		public void onAudioFocusChange(int focusChange) {

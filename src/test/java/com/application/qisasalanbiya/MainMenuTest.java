@@ -1,6 +1,7 @@
 package com.application.qisasalanbiya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -82,9 +83,12 @@ public class MainMenuTest {
         assertEquals("يرجى إضافة تعليقك للتطبيق", shadowOf(dialog).getMessage());
         dialog.dismiss();
 
-        AppFlow.press(menu, KeyEvent.KEYCODE_BACK);
+        assertTrue(AppFlow.press(menu, KeyEvent.KEYCODE_BACK));
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(dialog, again);
+        menu.onBackPressed();
+        assertFalse(menu.isFinishing());
+        assertNotSame(again, ShadowAlertDialog.getLatestAlertDialog());
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle(0);
         assertTrue(menu.isFinishing());

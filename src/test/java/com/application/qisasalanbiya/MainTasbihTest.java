@@ -15,6 +15,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTasbihTest {
@@ -46,9 +47,11 @@ public class MainTasbihTest {
     public void tapsCountWithClickSoundAndBackCloses() {
         MainTasbihActivity tasbih = open();
         assertCounts(tasbih, "0", "0", "0");
+        MediaPlayer first = player(tasbih);
 
         AppFlow.tap(tasbih, R.id.TasbihButton, 3);
         assertCounts(tasbih, "3", "3", "0");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.drawable.tasbih3, AppFlow.image(tasbih, R.id.TasbihBgNum));
         assertTrue(player(tasbih).isPlaying());
         assertEquals(R.raw.click, shadowOf(player(tasbih)).getSourceResId());

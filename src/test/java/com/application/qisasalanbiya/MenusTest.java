@@ -70,13 +70,17 @@ public class MenusTest {
         int[][] screens = {{R.id.button_adkar, R.id.BackButton}, {R.id.button_doaa, R.id.BackButton},
                 {R.id.button_tasbih, R.id.TasbihBackButton}};
         for (int[] screen : screens) {
-            Activity menu = AppFlow.open(main, screen[0]);
-            menu.findViewById(screen[1]).performClick();
-            assertTrue(menu.isFinishing());
-            assertEquals(1, AppFlow.global(menu).getNum());
+            Activity first = AppFlow.open(main, screen[0]);
+            first.findViewById(screen[1]).performClick();
+            assertTrue(first.isFinishing());
+            assertEquals(1, AppFlow.global(first).getNum());
 
-            AppFlow.press(menu, KeyEvent.KEYCODE_BACK);
-            assertEquals(0, AppFlow.global(menu).getNum());
+            Activity second = AppFlow.open(main, screen[0]);
+            assertTrue(AppFlow.press(second, KeyEvent.KEYCODE_BACK));
+            assertFalse(second.isFinishing());
+            assertEquals(0, AppFlow.global(second).getNum());
+            AppFlow.idle(0);
+            assertTrue(second.isFinishing());
         }
 
         InterstitialAd.setAdAvailable(false);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,10 @@ public class ReadersTest {
         assertEquals(R.drawable.num0, AppFlow.image(reader, R.id.RepeNumTotal));
         assertFalse(reader.findViewById(R.id.Next).isClickable());
         assertEquals(ALL_DONE, ShadowToast.getTextOfLatestToast());
+
+        AppFlow.tap(reader, R.id.TasbihSoundButton, 2);
+        AppFlow.tap(reader, R.id.Prev, 1);
+        assertEquals(pool.adkar1[3], AppFlow.text(reader, R.id.ADKARTXT));
     }
 
     @Test
@@ -146,6 +151,8 @@ public class ReadersTest {
         assertEquals("تم تفعيل التكرار", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.re_active, AppFlow.image(reader, R.id.RepBak));
         assertEquals(3, AppFlow.global(reader).getNumREP());
+        AppFlow.tap(reader, R.id.Prev, 1);
+        assertEquals(pool.adkar1[1], AppFlow.text(reader, R.id.ADKARTXT));
     }
 
     @Test
@@ -189,6 +196,32 @@ public class ReadersTest {
         assertEquals("إيقاف التشغيل التلقائي", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.playauto, AppFlow.image(reader, R.id.Play));
         assertEquals(0, AppFlow.global(reader).getNumPla());
+
+        AppFlow.idle(AppFlow.CLIP_MS);
+        assertEquals(pool.adkar6[1], AppFlow.text(reader, R.id.ADKARTXT));
+        assertEquals(R.drawable.buttonplay, AppFlow.image(reader, R.id.Play_Stop));
+        AppFlow.tap(reader, R.id.Play_Stop, 1);
+        assertTrue(player(reader).isPlaying());
+    }
+
+    @Test
+    public void duaSoundEndsOnItsItemUnlessAutoPlayingAndDestroyReleasesThePlayer() {
+        ActivityController<Activity> controller = reader(R.id.button_doaa, R.id.button_doaa1);
+        Activity reader = controller.get();
+        AppFlow.idle(AppFlow.CLIP_MS);
+        assertEquals(pool.doaa1[0], AppFlow.text(reader, R.id.ADKARTXT));
+        assertEquals(R.drawable.buttonplay, AppFlow.image(reader, R.id.Play_Stop));
+
+        AppFlow.tap(reader, R.id.Play, 1);
+        assertEquals(pool.doaa1[1], AppFlow.text(reader, R.id.ADKARTXT));
+        AppFlow.idle(AppFlow.CLIP_MS);
+        assertEquals(R.drawable.buttonplay, AppFlow.image(reader, R.id.Play_Stop));
+        AppFlow.tap(reader, R.id.Play_Stop, 1);
+        MediaPlayer playing = player(reader);
+        assertTrue(playing.isPlaying());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     @Test
@@ -209,6 +242,9 @@ public class ReadersTest {
         controller.userLeaving();
         assertFalse(player(reader).isPlaying());
         assertEquals(R.drawable.buttonplay, AppFlow.image(reader, R.id.Play_Stop));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(player(reader).isPlaying());
     }
 
     @Test
@@ -222,7 +258,7 @@ public class ReadersTest {
 
         Activity second = reader(R.id.button_doaa, R.id.button_doaa3).get();
         MediaPlayer playing = player(second);
-        AppFlow.press(second, KeyEvent.KEYCODE_BACK);
+        assertTrue(AppFlow.press(second, KeyEvent.KEYCODE_BACK));
         assertFalse(playing.isPlaying());
         assertFalse(second.isFinishing());
         AppFlow.idle(0);
