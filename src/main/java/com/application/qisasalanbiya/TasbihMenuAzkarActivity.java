@@ -127,7 +127,8 @@ public class TasbihMenuAzkarActivity extends Activity implements
 
 		}
 		// When the ad is not loaded or the count is still 1, the activity just finishes. Example:
-		// first back gives nis=1 and finishes; the next instance starts at 1, so its back shows a loaded ad.
+		// first back gives nis=1 and finishes; the next instance starts at 1, so its back shows a
+		// loaded ad.
 		if (mInterstitial.isLoaded() && nis == 2) {
 
 			mInterstitial.show();

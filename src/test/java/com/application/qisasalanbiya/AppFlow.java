@@ -29,11 +29,16 @@ final class AppFlow {
     private AppFlow() {
     }
 
+    /** Starts the screen that the launcher's intent names. */
+    static Activity splash() {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+    }
+
     /** Starts from the launcher's intent and lets the splash open the main menu. */
     static ActivityController<MainMenuActivity> mainMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
-        Context app = RuntimeEnvironment.getApplication();
-        Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+        Activity splash = splash();
         idle(2000);
         return next(splash);
     }

@@ -28,8 +28,8 @@ public class AppStart {
         Activity front = AppFlow.mainMenu().get();
 
         System.out.println("Screen in front: " + front.getClass().getSimpleName());
-        printControls(front.getWindow().getDecorView());
         View screen = front.getWindow().getDecorView();
+        printControls(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File png = new File("target/start-screen.png");

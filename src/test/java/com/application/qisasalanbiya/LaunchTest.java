@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.KeyEvent;
@@ -15,15 +14,13 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @Test
     public void launcherSplashOpensMainMenuAfterTwoSecondsAndCloses() {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity splash = AppFlow.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+        Activity splash = AppFlow.splash();
         assertTrue(splash instanceof TasbihSplashActivity);
 
         AppFlow.idle(1900);
@@ -38,8 +35,7 @@ public class LaunchTest {
 
     @Test
     public void volumeKeysOnSplashChangeMusicVolume() {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity splash = AppFlow.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+        Activity splash = AppFlow.splash();
         AudioManager audio = splash.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 
