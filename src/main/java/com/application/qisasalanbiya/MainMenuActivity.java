@@ -155,7 +155,7 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 			}
 		});
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -185,21 +185,21 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 		
 		
 
-		BackBUTTON = (ImageView) findViewById(R.id.BackButton);
+		BackBUTTON = findViewById(R.id.BackButton);
 		BackBUTTON.setOnClickListener(this);
 
-		SoundBUTTON = (ImageView) findViewById(R.id.SoundButton);
+		SoundBUTTON = findViewById(R.id.SoundButton);
 		SoundBUTTON.setOnClickListener(this);
 
 		// Menu Buttons
 
-		BUTTON_Adkar = (ImageView) findViewById(R.id.button_adkar);
+		BUTTON_Adkar = findViewById(R.id.button_adkar);
 		BUTTON_Adkar.setOnClickListener(this);
 
-		BUTTON_Doaa = (ImageView) findViewById(R.id.button_doaa);
+		BUTTON_Doaa = findViewById(R.id.button_doaa);
 		BUTTON_Doaa.setOnClickListener(this);
 
-		BUTTON_Tasbih = (ImageView) findViewById(R.id.button_tasbih);
+		BUTTON_Tasbih = findViewById(R.id.button_tasbih);
 		BUTTON_Tasbih.setOnClickListener(this);
 
 		// Must run after SoundBUTTON is assigned, because it sets that view's image.

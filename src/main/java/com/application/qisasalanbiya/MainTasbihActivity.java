@@ -102,7 +102,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             public void onInitializationComplete(InitializationStatus initializationStatus) {}});
 
         //Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -127,32 +127,32 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         });
 
         //Declare and Find id
-        TasbihBackBUTTON = (ImageView) findViewById(R.id.TasbihBackButton);
-        TasbihSoundBUTTON = (ImageView) findViewById(R.id.TasbihSoundButton);
-        TasbihResetBUTTON = (ImageView) findViewById(R.id.TasbihResetButton);
-        TasbihNightBUTTON = (ImageView) findViewById(R.id.TasbihNightButton);
-        TasbihBUTTON = (ImageView) findViewById(R.id.TasbihButton);
-        TasbihThemeBUTTON = (ImageView) findViewById(R.id.TasbihThemeButton);
-        TxTanbih100 = (TextView) findViewById(R.id.TANBIH100);
-        TanbihIMAGE100 = (ImageView) findViewById(R.id.TanbihImage100);
+        TasbihBackBUTTON = findViewById(R.id.TasbihBackButton);
+        TasbihSoundBUTTON = findViewById(R.id.TasbihSoundButton);
+        TasbihResetBUTTON = findViewById(R.id.TasbihResetButton);
+        TasbihNightBUTTON = findViewById(R.id.TasbihNightButton);
+        TasbihBUTTON = findViewById(R.id.TasbihButton);
+        TasbihThemeBUTTON = findViewById(R.id.TasbihThemeButton);
+        TxTanbih100 = findViewById(R.id.TANBIH100);
+        TanbihIMAGE100 = findViewById(R.id.TanbihImage100);
         TanbihIMAGE100.setOnClickListener(this);
-        TasbihRealTXTX = (TextView) findViewById(R.id.TasbihRealTxtX);
-        RealTXTLCD = (TextView) findViewById(R.id.RealTxtLCD);
-        Tasbih100TXT = (TextView) findViewById(R.id.Tasbih100Txt);
-        VibraTxt = (TextView) findViewById(R.id.VibraTxt);
-        ThemeNightTXT = (TextView) findViewById(R.id.ThemeNuitTxt);
-        Theme3TXT = (TextView) findViewById(R.id.Theme3Txt);
-        BgLayout = (RelativeLayout) findViewById(R.id.MainAdkarTxt);
-        TITLER = (ImageView) findViewById(R.id.TITLE);
-        LEFTBUTTION = (RelativeLayout) findViewById(R.id.LeftButton);
-        RIGHTBUTTON = (RelativeLayout) findViewById(R.id.RightButton);
-        TASBIHBG0 = (ImageView) findViewById(R.id.TasbihBg0);
-        TASBIHBG1 = (ImageView) findViewById(R.id.TasbihBg1);
-        TASBIHBLAK1 = (ImageView) findViewById(R.id.TasbihBlak1);
-        TasbihBGNUM = (ImageView) findViewById(R.id.TasbihBgNum);
-        ResetPannel = (RelativeLayout) findViewById(R.id.RestPannelTxt);
-        NORESET = (ImageView) findViewById(R.id.NoReset);
-        YESRESET = (ImageView) findViewById(R.id.YesReset);
+        TasbihRealTXTX = findViewById(R.id.TasbihRealTxtX);
+        RealTXTLCD = findViewById(R.id.RealTxtLCD);
+        Tasbih100TXT = findViewById(R.id.Tasbih100Txt);
+        VibraTxt = findViewById(R.id.VibraTxt);
+        ThemeNightTXT = findViewById(R.id.ThemeNuitTxt);
+        Theme3TXT = findViewById(R.id.Theme3Txt);
+        BgLayout = findViewById(R.id.MainAdkarTxt);
+        TITLER = findViewById(R.id.TITLE);
+        LEFTBUTTION = findViewById(R.id.LeftButton);
+        RIGHTBUTTON = findViewById(R.id.RightButton);
+        TASBIHBG0 = findViewById(R.id.TasbihBg0);
+        TASBIHBG1 = findViewById(R.id.TasbihBg1);
+        TASBIHBLAK1 = findViewById(R.id.TasbihBlak1);
+        TasbihBGNUM = findViewById(R.id.TasbihBgNum);
+        ResetPannel = findViewById(R.id.RestPannelTxt);
+        NORESET = findViewById(R.id.NoReset);
+        YESRESET = findViewById(R.id.YesReset);
 
         //Button Listner
         TasbihBackBUTTON.setOnClickListener(this);

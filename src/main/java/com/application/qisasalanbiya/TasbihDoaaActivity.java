@@ -82,7 +82,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 		audio.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 		globalvTasbihAzkar = ((GlobalvTasbihAzkar) getApplicationContext());
 		// Admob
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -102,36 +102,36 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 		Bundle extras = getIntent().getExtras();
 		type = extras.getString("type");
 
-		nextBtn = (ImageView) findViewById(R.id.Next);
-		prevBtn = (ImageView) findViewById(R.id.Prev);
+		nextBtn = findViewById(R.id.Next);
+		prevBtn = findViewById(R.id.Prev);
 
 		nextBtn.setOnTouchListener(this);
 		prevBtn.setOnTouchListener(this);
 
-		SoundBtn = (ImageView) findViewById(R.id.TasbihSoundButton);
+		SoundBtn = findViewById(R.id.TasbihSoundButton);
 		SoundBtn.setOnTouchListener(this);
 		SoundBtn.setOnClickListener(this);
 
-		PlayBtn = (ImageView) findViewById(R.id.Play);
+		PlayBtn = findViewById(R.id.Play);
 		PlayBtn.setOnTouchListener(this);
 		PlayBtn.setOnClickListener(this);
 
-		PlayStop = (ImageView) findViewById(R.id.Play_Stop);
+		PlayStop = findViewById(R.id.Play_Stop);
 		PlayStop.setOnTouchListener(this);
 		PlayStop.setOnClickListener(this);
 
-		RepBak = (ImageView) findViewById(R.id.RepBak);
-		RepBt = (ImageView) findViewById(R.id.RepMain);
+		RepBak = findViewById(R.id.RepBak);
+		RepBt = findViewById(R.id.RepMain);
 		RepBt.setOnTouchListener(this);
 		RepBt.setOnClickListener(this);
 		
 		
 
-		itemNumberImage = (ImageView) findViewById(R.id.SalatNum);
-		NumberTotal = (ImageView) findViewById(R.id.SalatNumTotal);
-		RepeNumTotal = (ImageView) findViewById(R.id.RepeNumTotal);
-		DoaaName = (ImageView) findViewById(R.id.BarTitBg);
-		AdkarTxt = (TextView) findViewById(R.id.ADKARTXT);
+		itemNumberImage = findViewById(R.id.SalatNum);
+		NumberTotal = findViewById(R.id.SalatNumTotal);
+		RepeNumTotal = findViewById(R.id.RepeNumTotal);
+		DoaaName = findViewById(R.id.BarTitBg);
+		AdkarTxt = findViewById(R.id.ADKARTXT);
 
 		nextBtn.setOnClickListener(this);
 		prevBtn.setOnClickListener(this);
@@ -1490,7 +1490,7 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 
 		String nameProJ = getPackageName();
 
-		imghomee = (ImageView) findViewById(R.id.TasbihBackButton);
+		imghomee = findViewById(R.id.TasbihBackButton);
 
 		imghomee.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -59,7 +59,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
@@ -87,23 +87,23 @@ public class TasbihMenuAzkarActivity extends Activity implements
 		
 		// Buttons
 
-		BackBUTTON = (ImageView) findViewById(R.id.BackButton);
+		BackBUTTON = findViewById(R.id.BackButton);
 		BackBUTTON.setOnClickListener(this);
 
-		SoundBUTTON = (ImageView) findViewById(R.id.SoundButton);
+		SoundBUTTON = findViewById(R.id.SoundButton);
 		SoundBUTTON.setOnClickListener(this);
 		
 
 
 		// Menu Buttons
 
-		Adkar1Btn = (ImageView) findViewById(R.id.button_Adkar1);
-		Adkar2Btn = (ImageView) findViewById(R.id.button_Adkar2);
-		Adkar3Btn = (ImageView) findViewById(R.id.button_Adkar3);
-		Adkar4Btn = (ImageView) findViewById(R.id.button_Adkar4);
-		Adkar5Btn = (ImageView) findViewById(R.id.button_Adkar5);
-		Adkar6Btn = (ImageView) findViewById(R.id.button_Adkar6);
-		Adkar7Btn = (ImageView) findViewById(R.id.button_Adkar7);
+		Adkar1Btn = findViewById(R.id.button_Adkar1);
+		Adkar2Btn = findViewById(R.id.button_Adkar2);
+		Adkar3Btn = findViewById(R.id.button_Adkar3);
+		Adkar4Btn = findViewById(R.id.button_Adkar4);
+		Adkar5Btn = findViewById(R.id.button_Adkar5);
+		Adkar6Btn = findViewById(R.id.button_Adkar6);
+		Adkar7Btn = findViewById(R.id.button_Adkar7);
 		
 		Adkar1Btn.setOnClickListener(this);
 		Adkar2Btn.setOnClickListener(this);
