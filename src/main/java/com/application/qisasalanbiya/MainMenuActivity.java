@@ -355,13 +355,13 @@ public class MainMenuActivity extends Activity implements OnClickListener,
     	switch (keyCode) {
 
         // volume up
-        case 24:
+        case KeyEvent.KEYCODE_VOLUME_UP:
 			    audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 			    		AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 
 			    return true;
         // volume down
-        case 25:
+        case KeyEvent.KEYCODE_VOLUME_DOWN:
         	audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 			    		AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 			    return true;

@@ -187,13 +187,13 @@ public class TasbihMenuAzkarActivity extends Activity implements
     	switch (keyCode) {
 
         // volume up
-        case 24:
+        case KeyEvent.KEYCODE_VOLUME_UP:
 			    audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 			    		AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 
 			    return true;
         // volume down
-        case 25:
+        case KeyEvent.KEYCODE_VOLUME_DOWN:
         	audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 			    		AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 			    return true;
