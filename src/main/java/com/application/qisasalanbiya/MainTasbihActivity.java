@@ -115,8 +115,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
 
         //Interstitial
         mInterstitial = new InterstitialAd(this);
-        String admobid = getResources().getString(R.string.admob_publisher_interstitial_id);
-        mInterstitial.setAdUnitId(admobid);
+        mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
         mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener() {
             @Override
@@ -169,9 +168,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         UpdatetxtView();
 
 
-        MediaPlayerTasbih = new MediaPlayer();
-        // create() returns a player already prepared with the click sound. The player built by the
-        // line above is discarded.
+        // create() returns a player already prepared with the click sound.
         MediaPlayerTasbih = MediaPlayer.create(this, R.raw.click);
 
         UpdateSoudEta();

@@ -106,13 +106,11 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
 
         AlphaAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        AlphaAdView.loadAd(adRequest2);
+        AlphaAdView.loadAd(new AdRequest.Builder().build());
 
         Interstitial = new InterstitialAd(this);
         Interstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        Interstitial.loadAd(adRequest3);
+        Interstitial.loadAd(new AdRequest.Builder().build());
 
         // The launching intent must carry a "type" extra. With no extras, or no "type", the equals
         // checks below throw.
@@ -1169,8 +1167,6 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
     public void btnClick()
 
     {
-        this.getPackageName();
-
         imghomee = findViewById(R.id.TasbihBackButton);
         imghomee.setOnClickListener(new View.OnClickListener() {
 

@@ -83,17 +83,13 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 		globalvTasbihAzkar = ((GlobalvTasbihAzkar) getApplicationContext());
 		// Admob
 		adView = findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.admob_publisher_interstitial_id));
-		// Create ad request.
-		AdRequest adRequestx = new AdRequest.Builder().build();
-
 		// Begin loading your interstitial.
-		interstitial.loadAd(adRequestx);
+		interstitial.loadAd(new AdRequest.Builder().build());
 		
 
 		// The "type" extra selects which of the twelve lists this screen shows. Every later lookup
@@ -421,42 +417,37 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	}
 	
 	public void toastrepcan() {
-			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(getApplicationContext(),
-					"تم إلغاء التكرار", duration);
+					"تم إلغاء التكرار", Toast.LENGTH_SHORT);
 			// Toasts are placed at the bottom center, raised 500 pixels from the bottom edge.
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 500);
 			toast.show();
 	}
 	
 	public void toastrepact() {
-		int duration = Toast.LENGTH_SHORT;
 		Toast toast = Toast.makeText(getApplicationContext(),
-				"تم تفعيل التكرار", duration);
+				"تم تفعيل التكرار", Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 500);
 		toast.show();
 	}
 
 	public void toastplay() {
-			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(getApplicationContext(),
-					"تم التشغيل التلقائي لجميع الأذكار", duration);
+					"تم التشغيل التلقائي لجميع الأذكار", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 500);
 			toast.show();
 	}
 
 	public void toaststop() {
-			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(getApplicationContext(),
-					"إيقاف التشغيل التلقائي", duration);
+					"إيقاف التشغيل التلقائي", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 500);
 			toast.show();
 	}
 
 	public void toastfin() {
-			int duration = Toast.LENGTH_SHORT;
 			Toast toast = Toast.makeText(getApplicationContext(),
-					"تم إتمام جميع الأذكار", duration);
+					"تم إتمام جميع الأذكار", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 500);
 			toast.show();
 	}
@@ -1463,9 +1454,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 		// Playback is stopped on pause only when the screen is off. A pause with the screen still
 		// on, such as while an interstitial covers the activity, leaves audio running.
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		boolean isScreenOn = powerManager.isScreenOn();
 
-		if (!isScreenOn) {
+		if (!powerManager.isScreenOn()) {
 
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
@@ -1487,8 +1477,6 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	 * Wires the on-screen back button. The flow is the same as the hardware back key in onKeyDown.
 	 */
 	public void btnClick() {
-
-		String nameProJ = getPackageName();
 
 		imghomee = findViewById(R.id.TasbihBackButton);
 
