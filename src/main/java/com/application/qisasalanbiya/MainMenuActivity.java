@@ -39,7 +39,7 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 	private static final String TAG = "MainArabicActivity";
 	private AdView mAdView;
 	private InterstitialAd mInterstitial;
-	private   int  nis; 
+	private   int  interstitialShowCount; 
 	private AudioManager audio;
 	GlobalvTasbihAzkar globalvTasbihAzkar;
 	ConsentForm form;
@@ -228,7 +228,7 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 	/**
 	 * Flips the shared flag between 0 and 1; a value other than 0 or 1 is left as is.
 	 */
-	public void ChangeSoudEta() {
+	public void ChangeSoundEta() {
 		if (globalvTasbihAzkar.getNumS() == 0) {
 			SoundBUTTON.setImageResource(R.drawable.rightbuttonsoundoff);
 
@@ -410,7 +410,7 @@ public class MainMenuActivity extends Activity implements OnClickListener,
 
 		case R.id.SoundButton:
 		
-			ChangeSoudEta();
+			ChangeSoundEta();
 			break;
 
 		case R.id.button_adkar:

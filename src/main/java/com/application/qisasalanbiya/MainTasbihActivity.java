@@ -45,7 +45,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
     /**
      * Exits since the last interstitial. It stays within 0..2.
      */
-    private int nis;
+    private int interstitialShowCount;
 
     private AdView mAdView;
     private InterstitialAd mInterstitial;
@@ -69,7 +69,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
     TextView Theme3TXT = null ;
     RelativeLayout BgLayout = null;
     ImageView TITLER = null ;
-    RelativeLayout LEFTBUTTION = null ;
+    RelativeLayout LEFTBUTTON = null ;
     RelativeLayout RIGHTBUTTON = null ;
     ImageView TASBIHBG0 = null ;
     ImageView TASBIHBG1 = null ;
@@ -77,7 +77,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
 
     ImageView NORESET = null ;
     ImageView YESRESET = null ;
-    RelativeLayout ResetPannel = null ;
+    RelativeLayout ResetPanel = null ;
 
     private MediaPlayer MediaPlayerTasbih;
     private AudioManager audio;
@@ -90,7 +90,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.tasbih_activity_main);
 
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
-        nis = globalvTasbihAzkar.getNum();
+        interstitialShowCount = globalvTasbihAzkar.getNum();
 
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Takes music-stream focus so that losing it later, reported through onAudioFocusChange,
@@ -143,13 +143,13 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         Theme3TXT = findViewById(R.id.Theme3Txt);
         BgLayout = findViewById(R.id.MainAdkarTxt);
         TITLER = findViewById(R.id.TITLE);
-        LEFTBUTTION = findViewById(R.id.LeftButton);
+        LEFTBUTTON = findViewById(R.id.LeftButton);
         RIGHTBUTTON = findViewById(R.id.RightButton);
         TASBIHBG0 = findViewById(R.id.TasbihBg0);
         TASBIHBG1 = findViewById(R.id.TasbihBg1);
         TASBIHBLAK1 = findViewById(R.id.TasbihBlak1);
         TasbihBGNUM = findViewById(R.id.TasbihBgNum);
-        ResetPannel = findViewById(R.id.RestPannelTxt);
+        ResetPanel = findViewById(R.id.RestPannelTxt);
         NORESET = findViewById(R.id.NoReset);
         YESRESET = findViewById(R.id.YesReset);
 
@@ -171,7 +171,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         // create() returns a player already prepared with the click sound.
         MediaPlayerTasbih = MediaPlayer.create(this, R.raw.click);
 
-        UpdateSoudEta();
+        UpdateSoundEta();
 
     }
 
@@ -322,7 +322,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
      * Toggles between sound mode (0) and vibration mode (1). The button shows the sound-off image
      * while vibration is active.
      */
-    public void ChangeSoudEta() {
+    public void ChangeSoundEta() {
 
         if(VarVibraEta == 0){
             VarVibraEta = 1;
@@ -342,7 +342,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
      * Applies the stored sound or vibration state to the button on startup and saves again. It
      * must run after LoadTasbihData has set VarVibraEta.
      */
-    public void UpdateSoudEta() {
+    public void UpdateSoundEta() {
         if(VarVibraEta == 1){
             TasbihSoundBUTTON.setImageResource(R.drawable.rightbuttonsoundoff);
         }else {
@@ -364,7 +364,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             ThemeNightTXT.setText(ThemeNight);
             BgLayout.setBackgroundResource(R.drawable.newbg_night);
             TITLER.setBackgroundResource(R.drawable.centerbar_night);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_night);
@@ -381,7 +381,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             if (VarTheme3 == 0) {
                 BgLayout.setBackgroundResource(R.drawable.newbg);
                 TITLER.setBackgroundResource(R.drawable.centerbar);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o);
@@ -390,7 +390,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             }else if (VarTheme3 == 1) {
                 BgLayout.setBackgroundResource(R.drawable.newbg_3);
                 TITLER.setBackgroundResource(R.drawable.centerbar_night);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o_3);
@@ -399,7 +399,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             }else if (VarTheme3 == 2) {
                 BgLayout.setBackgroundResource(R.drawable.newbg);
                 TITLER.setBackgroundResource(R.drawable.centerbar_4);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_4);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_4);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_4);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3_4);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o_4);
@@ -419,7 +419,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         if(VarThemeNight == 1){
             BgLayout.setBackgroundResource(R.drawable.newbg_night);
             TITLER.setBackgroundResource(R.drawable.centerbar_night);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_night);
@@ -431,7 +431,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             if (VarTheme3 == 0) {
                 BgLayout.setBackgroundResource(R.drawable.newbg);
                 TITLER.setBackgroundResource(R.drawable.centerbar);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o);
@@ -440,7 +440,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             }else if (VarTheme3 == 1){
                 BgLayout.setBackgroundResource(R.drawable.newbg_3);
                 TITLER.setBackgroundResource(R.drawable.centerbar_night);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o_3);
@@ -450,7 +450,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             else if (VarTheme3 == 2) {
                 BgLayout.setBackgroundResource(R.drawable.newbg);
                 TITLER.setBackgroundResource(R.drawable.centerbar_4);
-                LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_4);
+                LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_4);
                 RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_4);
                 TASBIHBG0.setImageResource(R.drawable.tasbih_o3_4);
                 TASBIHBG1.setImageResource(R.drawable.tasbih_o_4);
@@ -474,7 +474,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             Theme3TXT.setText(Theme3);
             BgLayout.setBackgroundResource(R.drawable.newbg_3);
             TITLER.setBackgroundResource(R.drawable.centerbar_night);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_3);
@@ -485,7 +485,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             Theme3TXT.setText(Theme3);
             BgLayout.setBackgroundResource(R.drawable.newbg);
             TITLER.setBackgroundResource(R.drawable.centerbar_4);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_4);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_4);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_4);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_4);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_4);
@@ -496,7 +496,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             Theme3TXT.setText(Theme3);
             BgLayout.setBackgroundResource(R.drawable.newbg);
             TITLER.setBackgroundResource(R.drawable.centerbar);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o);
@@ -513,7 +513,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         if(VarTheme3 == 1){
             BgLayout.setBackgroundResource(R.drawable.newbg_3);
             TITLER.setBackgroundResource(R.drawable.centerbar_night);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_night);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_night);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_night);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_night);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_3);
@@ -521,7 +521,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         }else if(VarTheme3 == 2){
             BgLayout.setBackgroundResource(R.drawable.newbg);
             TITLER.setBackgroundResource(R.drawable.centerbar_4);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton_4);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton_4);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton_4);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3_4);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o_4);
@@ -529,7 +529,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         }else if(VarTheme3 == 0){
             BgLayout.setBackgroundResource(R.drawable.newbg);
             TITLER.setBackgroundResource(R.drawable.centerbar);
-            LEFTBUTTION.setBackgroundResource(R.drawable.leftbutton);
+            LEFTBUTTON.setBackgroundResource(R.drawable.leftbutton);
             RIGHTBUTTON.setBackgroundResource(R.drawable.rightbutton);
             TASBIHBG0.setImageResource(R.drawable.tasbih_o3);
             TASBIHBG1.setImageResource(R.drawable.tasbih_o);
@@ -779,16 +779,16 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
     }
 
     public void CheckToClose(){
-        // nis counts exits toward an interstitial, and the count is shared through the application
-        // object. The ad shows on every second exit if it has loaded; otherwise the activity just
-        // closes.
-        if (nis < 2)
-            globalvTasbihAzkar.setNum(++nis);
+        // interstitialShowCount counts exits toward an interstitial, and the count is shared
+        // through the application object. The ad shows on every second exit if it has loaded;
+        // otherwise the activity just closes.
+        if (interstitialShowCount < 2)
+            globalvTasbihAzkar.setNum(++interstitialShowCount);
 
-        if(mInterstitial.isLoaded() && nis == 2) {
+        if(mInterstitial.isLoaded() && interstitialShowCount == 2) {
             mInterstitial.show();
-            nis=0;
-            globalvTasbihAzkar.setNum(nis);
+            interstitialShowCount=0;
+            globalvTasbihAzkar.setNum(interstitialShowCount);
             // The listener is replaced after show() is called. It finishes the activity only when
             // the ad closes, so the user returns to the previous screen after dismissing the ad.
             mInterstitial.setAdListener(new AdListener() {
@@ -796,8 +796,8 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
                 public void onAdClosed() {
                     super.onAdClosed();
                     exitByBackKey();
-                    nis=0;
-                    globalvTasbihAzkar.setNum(nis);
+                    interstitialShowCount=0;
+                    globalvTasbihAzkar.setNum(interstitialShowCount);
                 }
             });
         }else{
@@ -836,7 +836,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         switch (src.getId()) {
 
             case R.id.TasbihSoundButton:
-                ChangeSoudEta();
+                ChangeSoundEta();
 
                 break;
 
@@ -885,7 +885,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
                 UpdateTasbihBgNum();
                 SaveTasbihData();
 
-                ResetPannel.setVisibility(View.INVISIBLE);
+                ResetPanel.setVisibility(View.INVISIBLE);
                 TasbihSoundBUTTON.setAlpha(1f);
                 TasbihSoundBUTTON.setClickable(true);
                 TasbihResetBUTTON.setAlpha(1f);
@@ -907,7 +907,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
 
             case R.id.NoReset:
 
-                ResetPannel.setVisibility(View.INVISIBLE);
+                ResetPanel.setVisibility(View.INVISIBLE);
                 TasbihSoundBUTTON.setAlpha(1f);
                 TasbihSoundBUTTON.setClickable(true);
                 TasbihResetBUTTON.setAlpha(1f);
@@ -927,7 +927,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
             case R.id.TasbihResetButton:
                 // While the confirm panel is shown, every control is dimmed and made unclickable,
                 // so only Yes or No can be pressed.
-                ResetPannel.setVisibility(View.VISIBLE);
+                ResetPanel.setVisibility(View.VISIBLE);
                 TasbihSoundBUTTON.setAlpha(0.1f);
                 TasbihSoundBUTTON.setClickable(false);
                 TasbihResetBUTTON.setAlpha(0.1f);

@@ -33,16 +33,16 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
         View.OnTouchListener,AudioManager.OnAudioFocusChangeListener {
 
     private AudioManager audio;
-    private InterstitialAd Interstitial;
-    private AdView AlphaAdView;
+    private InterstitialAd interstitial;
+    private AdView adView;
     /**
      * Counts exits through the back key or home button, and is kept in the application object. On
      * the second exit, if an interstitial is loaded, the ad is shown first.
      */
-    private int nis;
+    private int interstitialShowCount;
 
     private String type = "";
-    ImageView imghomee;
+    ImageView backBtn;
     ImageView nextBtn = null;
     ImageView prevBtn = null;
     ImageView PlayStop = null;
@@ -105,17 +105,17 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
         audio.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
 
-        AlphaAdView = findViewById(R.id.adView);
-        AlphaAdView.loadAd(new AdRequest.Builder().build());
+        adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
-        Interstitial = new InterstitialAd(this);
-        Interstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-        Interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         // The launching intent must carry a "type" extra. With no extras, or no "type", the equals
         // checks below throw.
-        Bundle intent = getIntent().getExtras();
-        type = intent.getString("type");
+        Bundle extras = getIntent().getExtras();
+        type = extras.getString("type");
 
         nextBtn = findViewById(R.id.Next);
         prevBtn = findViewById(R.id.Prev);
@@ -147,7 +147,7 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
 
         // Restores the exit counter kept across activity instances, so the interstitial rhythm
         // continues between visits.
-        nis = globalvTasbihAzkar.getNum();
+        interstitialShowCount = globalvTasbihAzkar.getNum();
         // Auto-play always starts off when this screen opens.
         globalvTasbihAzkar.setNumPla(0);
 
@@ -1167,8 +1167,8 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
     public void btnClick()
 
     {
-        imghomee = findViewById(R.id.TasbihBackButton);
-        imghomee.setOnClickListener(new View.OnClickListener() {
+        backBtn = findViewById(R.id.TasbihBackButton);
+        backBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1176,12 +1176,12 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                     // The counter stops at 2. The ad is shown on the exit where it reaches 2, and
                     // the counter resets to 0 only after the ad is closed. If no ad is loaded it
                     // stays at 2, so the next exit tries again.
-                    if (nis < 2) {
-                        nis = nis + 1;
-                        globalvTasbihAzkar.setNum(nis);
+                    if (interstitialShowCount < 2) {
+                        interstitialShowCount = interstitialShowCount + 1;
+                        globalvTasbihAzkar.setNum(interstitialShowCount);
                     }
 
-                    if (Interstitial.isLoaded() && nis == 2) {
+                    if (interstitial.isLoaded() && interstitialShowCount == 2) {
 
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
@@ -1191,16 +1191,16 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
 
                         // The activity is left only from onAdClosed, so it stays open while the ad
                         // is on screen.
-                        Interstitial.show();
-                        Interstitial.setAdListener(new AdListener() {
+                        interstitial.show();
+                        interstitial.setAdListener(new AdListener() {
 
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();
 
                                     exitByBackKey();
-                                    nis = 0;
-                                    globalvTasbihAzkar.setNum(nis);
+                                    interstitialShowCount = 0;
+                                    globalvTasbihAzkar.setNum(interstitialShowCount);
 
                             }
 
@@ -1223,12 +1223,12 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
             case KeyEvent.KEYCODE_BACK:
 
                 // Same exit and ad rule as the home button in btnClick.
-                if (nis < 2) {
-                    nis = nis + 1;
-                    globalvTasbihAzkar.setNum(nis);
+                if (interstitialShowCount < 2) {
+                    interstitialShowCount = interstitialShowCount + 1;
+                    globalvTasbihAzkar.setNum(interstitialShowCount);
                 }
 
-                if (Interstitial.isLoaded() && nis == 2) {
+                if (interstitial.isLoaded() && interstitialShowCount == 2) {
 
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
@@ -1236,16 +1236,16 @@ public class TasbihAzkarActivity extends Activity implements View.OnClickListene
                         PLAYSTOP=0;
                     }
 
-                    Interstitial.show();
-                    Interstitial.setAdListener(new AdListener() {
+                    interstitial.show();
+                    interstitial.setAdListener(new AdListener() {
 
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
 
                             exitByBackKey();
-                            nis = 0;
-                            globalvTasbihAzkar.setNum(nis);
+                            interstitialShowCount = 0;
+                            globalvTasbihAzkar.setNum(interstitialShowCount);
 
                         }
 

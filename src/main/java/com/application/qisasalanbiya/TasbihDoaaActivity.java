@@ -30,14 +30,14 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	private InterstitialAd interstitial;
 	private AdView adView;
 	GlobalvTasbihAzkar globalvTasbihAzkar;
-	private int nis;
+	private int interstitialShowCount;
 	
 	
 	
 
 	private String type = "";
 
-	ImageView imghomee;
+	ImageView backBtn;
 
 	ImageView nextBtn = null;
 	ImageView prevBtn = null;
@@ -132,9 +132,9 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 		nextBtn.setOnClickListener(this);
 		prevBtn.setOnClickListener(this);
 
-		// nis is the back-press counter kept in the application object, so it survives across
-		// openings of this screen. It drives when the interstitial is shown.
-		nis =  globalvTasbihAzkar.getNum(); 
+		// interstitialShowCount is the back-press counter kept in the application object, so it
+		// survives across openings of this screen. It drives when the interstitial is shown.
+		interstitialShowCount =  globalvTasbihAzkar.getNum(); 
 		// Autoplay always starts switched off when this screen opens, whatever was stored in the
 		// application object before.
 		globalvTasbihAzkar.setNumPla(0);
@@ -1478,20 +1478,20 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	 */
 	public void btnClick() {
 
-		imghomee = findViewById(R.id.TasbihBackButton);
+		backBtn = findViewById(R.id.TasbihBackButton);
 
-		imghomee.setOnClickListener(new OnClickListener() {
+		backBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// The counter is capped at 2. Only when it is exactly 2 and the interstitial has
 				// finished loading is the ad shown. Otherwise the screen closes immediately and
 				// the count carries over to the next visit.
-				if(nis <2){
+				if(interstitialShowCount <2){
 		
-				nis = nis + 1;
-				globalvTasbihAzkar.setNum(nis); 
+				interstitialShowCount = interstitialShowCount + 1;
+				globalvTasbihAzkar.setNum(interstitialShowCount); 
 				}
 				
-				if (interstitial.isLoaded() && nis == 2){
+				if (interstitial.isLoaded() && interstitialShowCount == 2){
 					if (mediaPlayer != null && mediaPlayer.isPlaying()){
 						mediaPlayer.stop();
 						PlayStop.setImageResource(R.drawable.buttonplay);
@@ -1504,8 +1504,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 						public void onAdClosed() {
 							super.onAdClosed();
 							exitByBackKey();
-							nis = 0;
-							globalvTasbihAzkar.setNum(nis);
+							interstitialShowCount = 0;
+							globalvTasbihAzkar.setNum(interstitialShowCount);
 						}
 					});
 				}else{
@@ -1526,13 +1526,13 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
 	    switch (keyCode) {
 	    // Hardware back follows the same counting and ad rule as the on-screen back button.
 	    case KeyEvent.KEYCODE_BACK:
-	    	if(nis <2){
+	    	if(interstitialShowCount <2){
 	    		
-        		nis = nis + 1;
-        		globalvTasbihAzkar.setNum(nis); 
+        		interstitialShowCount = interstitialShowCount + 1;
+        		globalvTasbihAzkar.setNum(interstitialShowCount); 
         		}
         		
-        		if (interstitial.isLoaded() && nis == 2){
+        		if (interstitial.isLoaded() && interstitialShowCount == 2){
         			if (mediaPlayer != null && mediaPlayer.isPlaying()){
         				mediaPlayer.stop();
         				PlayStop.setImageResource(R.drawable.buttonplay);
@@ -1543,8 +1543,8 @@ public class TasbihDoaaActivity extends Activity implements OnClickListener,
         				public void onAdClosed() {
         					super.onAdClosed();
         					exitByBackKey();
-        					nis = 0;
-        					globalvTasbihAzkar.setNum(nis);
+        					interstitialShowCount = 0;
+        					globalvTasbihAzkar.setNum(interstitialShowCount);
         				}
         			});
         		}else{

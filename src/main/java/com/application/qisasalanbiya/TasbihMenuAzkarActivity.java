@@ -26,7 +26,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 		OnClickListener,  OnAudioFocusChangeListener {
 	private AdView mAdView;
 	private InterstitialAd mInterstitial;
-	private   int  nis;
+	private   int  interstitialShowCount;
 	private AudioManager audio;
 	GlobalvTasbihAzkar globalvTasbihAzkar;
 	
@@ -47,7 +47,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		
 		globalvTasbihAzkar = ((GlobalvTasbihAzkar) getApplicationContext());
-		nis = globalvTasbihAzkar.getNum();
+		interstitialShowCount = globalvTasbihAzkar.getNum();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.tasbih_azkar_menu);
@@ -119,22 +119,22 @@ public class TasbihMenuAzkarActivity extends Activity implements
 
 	public void CheckToClose(){
 		
-		// nis counts back requests up to 2; the ad is shown only on the second, and the count is
-		// kept in the shared Num, which onCreate reads back.
-		if (nis < 2) {
-			nis++;
-			globalvTasbihAzkar.setNum(nis);
+		// interstitialShowCount counts back requests up to 2; the ad is shown only on the second,
+		// and the count is kept in the shared Num, which onCreate reads back.
+		if (interstitialShowCount < 2) {
+			interstitialShowCount++;
+			globalvTasbihAzkar.setNum(interstitialShowCount);
 
 		}
 		// When the ad is not loaded or the count is still 1, the activity just finishes. Example:
-		// first back gives nis=1 and finishes; the next instance starts at 1, so its back shows a
-		// loaded ad.
-		if (mInterstitial.isLoaded() && nis == 2) {
+		// first back gives interstitialShowCount=1 and finishes; the next instance starts at 1, so
+		// its back shows a loaded ad.
+		if (mInterstitial.isLoaded() && interstitialShowCount == 2) {
 
 			mInterstitial.show();
-			nis = 0;
+			interstitialShowCount = 0;
 
-			globalvTasbihAzkar.setNum(nis);
+			globalvTasbihAzkar.setNum(interstitialShowCount);
 			// This replaces the retry-on-failure listener, and finishing waits for the ad to
 			// close.
 			mInterstitial.setAdListener(new AdListener() {
@@ -143,10 +143,10 @@ public class TasbihMenuAzkarActivity extends Activity implements
 
 					super.onAdClosed();
 					exitByBackKey();
-					nis = 0;
+					interstitialShowCount = 0;
 
 					globalvTasbihAzkar
-							.setNum(nis);
+							.setNum(interstitialShowCount);
 
 				}
 
@@ -222,7 +222,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 
 	}
 
-	public void ChangeSoudEta() {
+	public void ChangeSoundEta() {
 		if (globalvTasbihAzkar.getNumS() == 0) {
 			SoundBUTTON.setImageResource(R.drawable.rightbuttonsoundoff);
 
@@ -248,7 +248,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 			break;
 		case R.id.SoundButton:
 		
-			ChangeSoudEta();
+			ChangeSoundEta();
 			break;
 
 		case R.id.button_Adkar1:
@@ -349,7 +349,7 @@ public class TasbihMenuAzkarActivity extends Activity implements
 	}
 
 	@Override
-    public void onAudioFocusChange(int arg0) {
+    public void onAudioFocusChange(int focusChange) {
  
     }
 }

@@ -250,7 +250,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 				CheckToClose();
 				break;
 			case R.id.SoundButton:
-				ChangeSoudEta();
+				ChangeSoundEta();
 				break;
 			// Each entry passes its ResourcePool value under the "type" extra, which
 			// TasbihDoaaActivity reads.
@@ -333,7 +333,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 		    }
 		}
 		
-		public void ChangeSoudEta()
+		public void ChangeSoundEta()
 		{
 			// The else-if keeps a single tap from flipping the value twice. With two independent
 			// ifs, 0 would become 1 and then straight back to 0.
