@@ -33,7 +33,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
     public static final String TasbihTXTX= "TasbihTxtX";
     public static final String TasbihTXTLCD= "TasbihTxtLcd";
     public static final String TasbihX100= "Tasbihx100";
-    public static final String TANBih100= "tanbih100";
+    public static final String TANBIH100= "tanbih100";
     public static final String VIBRA= "Vibra";
     public static final String THEMENIGHT= "themenight";
     public static final String THEME3= "theme3";
@@ -190,7 +190,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         editor.putString(VIBRA, VibraTxt.getText().toString());
         editor.putString(THEMENIGHT, ThemeNightTXT.getText().toString());
         editor.putString(THEME3, Theme3TXT.getText().toString());
-        editor.putString(TANBih100, TxTanbih100.getText().toString());
+        editor.putString(TANBIH100, TxTanbih100.getText().toString());
         editor.apply();
     }
 
@@ -205,7 +205,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         VibraEta = sharedPreferences.getString(VIBRA, "0");
         ThemeNight = sharedPreferences.getString(THEMENIGHT, "0");
         Theme3 = sharedPreferences.getString(THEME3, "0");
-        StTanbih100 = sharedPreferences.getString(TANBih100, "0");
+        StTanbih100 = sharedPreferences.getString(TANBIH100, "0");
 
         // Only these five values are parsed here. TasbihTxt and LcdTxt stay strings until the next
         // tap parses them. VarTasbihTxt and VarLcdTxt are not set from storage.
